@@ -1,0 +1,28 @@
+package com.renritia.romantichistoricalnovels;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Window;
+
+public class WelcomeScreen extends Activity {
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+		setContentView(R.layout.welcome);
+
+		Handler handler = new Handler();
+		handler.postDelayed(new spalshHandler(), 2500);
+	}
+
+	class spalshHandler implements java.lang.Runnable {
+		public void run() {
+			startActivity(new Intent(WelcomeScreen.this, SecondWelcome.class));
+			finish();
+		}
+	}
+}
