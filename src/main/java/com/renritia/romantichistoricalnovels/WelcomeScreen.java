@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.view.Window;
 
 public class WelcomeScreen extends Activity {
+	private Handler handler;
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -15,8 +17,14 @@ public class WelcomeScreen extends Activity {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(R.layout.welcome);
 
-		Handler handler = new Handler();
+		handler = new Handler();
 		handler.postDelayed(new spalshHandler(), 2500);
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	class spalshHandler implements java.lang.Runnable {

@@ -20,8 +20,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,6 +106,12 @@ public class NovelReaderTest {
 		wait(100);
 		assertEquals(SecondWelcome.class.getName(), next(splash).getComponent().getClassName());
 		assertTrue(splash.isFinishing());
+
+		ActivityController<WelcomeScreen> left = Robolectric.buildActivity(WelcomeScreen.class).setup();
+		left.get().onBackPressed();
+		left.pause().stop().destroy();
+		wait(2500);
+		assertNull(next(left.get()));
 	}
 
 	@Test
