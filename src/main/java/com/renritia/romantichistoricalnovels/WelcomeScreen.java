@@ -18,7 +18,7 @@ public class WelcomeScreen extends Activity {
 		setContentView(R.layout.welcome);
 
 		handler = new Handler();
-		handler.postDelayed(new spalshHandler(), 2500);
+		handler.postDelayed(new SplashRunnable(), 2500);
 	}
 
 	@Override
@@ -27,7 +27,7 @@ public class WelcomeScreen extends Activity {
 		super.onDestroy();
 	}
 
-	class spalshHandler implements java.lang.Runnable {
+	class SplashRunnable implements Runnable {
 		public void run() {
 			startActivity(new Intent(WelcomeScreen.this, SecondWelcome.class));
 			finish();
