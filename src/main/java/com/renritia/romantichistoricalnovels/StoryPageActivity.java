@@ -25,9 +25,9 @@ public class StoryPageActivity extends Activity {
 	private String storyNew;
 	private String storyTitleNew;
 	private TextView storyTitle;
-	private static final int MENU_ABOUT = Menu.FIRST;
-    private static final int MENU_HELP = Menu.FIRST + 1;
-    private static final int MENU_SEARCH = Menu.FIRST + 2;
+	private static final int MENU_SHARE = Menu.FIRST;
+    private static final int MENU_SETTINGS = Menu.FIRST + 1;
+    private static final int MENU_OTHER_APPS = Menu.FIRST + 2;
 
     MA ma;
 	@Override
@@ -59,16 +59,16 @@ public class StoryPageActivity extends Activity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 	    // Create all our menu item
-	    menu.add(0, MENU_ABOUT, 0, "Share app").setIcon(android.R.drawable.btn_star_big_on);
+	    menu.add(0, MENU_SHARE, 0, "Share app").setIcon(android.R.drawable.btn_star_big_on);
 	    
-	    menu.add(0, MENU_SEARCH, 0, "Other Apps").setIcon(android.R.drawable.btn_star_big_on);
+	    menu.add(0, MENU_OTHER_APPS, 0, "Other Apps").setIcon(android.R.drawable.btn_star_big_on);
 	    return true;
 	}
 	 @Override
 	    public boolean onOptionsItemSelected(MenuItem item){
 	        boolean shown;
 	        switch(item.getItemId()){
-	        case MENU_ABOUT:{
+	        case MENU_SHARE:{
 	            
 	            Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
 	            sharingIntent.setType("text/html");
@@ -77,11 +77,11 @@ public class StoryPageActivity extends Activity {
 	            shown = true;
 	            break;
 	        }
-	        case MENU_HELP:{
+	        case MENU_SETTINGS:{
 	            Toast.makeText(StoryPageActivity.this, "Stay tuned. Our developers are working on this. Expect in next update.", Toast.LENGTH_SHORT).show();
 	            shown = true;
 	        }
-	        case MENU_SEARCH:{
+	        case MENU_OTHER_APPS:{
 	        	
 				Intent intent = new Intent(Intent.ACTION_VIEW); 
 				intent.setData(Uri.parse("market://search?q=pub%3ASample%20Publisher")); 
