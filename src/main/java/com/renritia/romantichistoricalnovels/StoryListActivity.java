@@ -180,7 +180,6 @@ public class StoryListActivity extends Activity {
 					textFile = new String(buffer).split("@xyz@");
 				}
 
-				int nums = textFile.length / 3;
 				for (int i = 0; i < textFile.length; i++) {
 					if (i % 3 == 0) {
 						mTitle.add(textFile[i]);
